@@ -33,8 +33,19 @@
   (latitude [this])
   (longitude [this]))
 
+;; Declares a record bundling one location's weather data under fixed keys.
+;; The generated ->WeatherInfo constructor takes all eleven fields in this order.
+(defrecord WeatherInfo [location wind atmosphere astronomy public-date latitude longitude condition forecast-day-1 forecast-day-2 unit])
+
+(defn- print-defrecord
+  "Prints a record as a record literal, #class{:field value, ...}, its fields in their own order."
+  [o ^java.io.Writer w]
+  (.write w (str "#" (.getName (class o)) "{"
+                 (apply str (interpose ", " (for [[k v] o] (str (pr-str k) " " (pr-str v)))))
+                 "}")))
+
 ;; Prints WeatherInfo values through print-defrecord rather than the default record printer.
-(defmethod print-method clj-weather.core.WeatherInfo [o w]
+(defmethod print-method clj_weather.core.WeatherInfo [o w]
   (print-defrecord o w))
 
 (import 'clj_weather.core.WeatherInfo)
@@ -47,7 +58,7 @@
   (let [info (type feed)]
     ;; Arguments are positional, so their order must match the record's field order; a forecast
     ;; sequence with one entry leaves every value in tomorrow's map nil.
-    (clj-weather.core.WeatherInfo.
+    (clj_weather.core.WeatherInfo.
      {:city (city info)
       :country (country info)}
      {:wind-chill (wind-chill info)

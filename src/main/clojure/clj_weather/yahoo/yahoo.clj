@@ -33,7 +33,84 @@
 			    (:content x)))]
        (fetch-xml (str "http://weather.yahooapis.com/forecastrss?w=" woeid "&u=" unit)))))
 
-(import 'clj-weather.yahoo.yahoo.Yahoo-Weather)
+;; Implements the Weather protocol over a zipper of a Yahoo Weather RSS feed, walking the feed
+;; again on every call instead of caching values. Unit accessors read the channel's units element.
+;; Current conditions, wind, atmosphere and astronomy values come from their own elements, and
+;; several are joined with the matching unit string. Forecast accessors return lazy sequences with
+;; one entry per forecast element, in feed order.
+;; The weather type representing data from the Yahoo Weather provider. It is
+;; created with the parsed feed, from which each value is read on demand.
+(deftype Yahoo-Weather [feed]
+  Weather
+  ;; xml1-> takes only the first units element; its speed, pressure, distance and temperature
+  ;; attributes are also the suffixes appended by condition-temp, barometric-pressure, visibility,
+  ;; wind-speed and wind-chill.
+  (unit-speed        [this] (attr (xml1-> feed :channel :yweather:units) :speed))
+  (unit-pressure     [this] (attr (xml1-> feed :channel :yweather:units) :pressure))
+  (unit-distance     [this] (attr (xml1-> feed :channel :yweather:units) :distance))
+  (unit-temperature  [this] (attr (xml1-> feed :channel :yweather:units) :temperature))
+
+  (forecast-low      [this]
+                     ;; The four forecast sequences run in parallel: position i in each comes from
+                     ;; the same forecast element, so the first day pairs with the first low, high
+                     ;; and text.
+                     (map #(attr % :low)  
+                          (xml-> feed :channel :item :yweather:forecast)))
+  (forecast-high     [this]
+                     (map #(attr % :high)  
+                          (xml-> feed :channel :item :yweather:forecast)))
+  (forecast-text     [this]
+                     (map #(attr % :text)  
+                          (xml-> feed :channel :item :yweather:forecast)))
+  (forecast-day      [this]
+                     (map #(attr % :day)  
+                          (xml-> feed :channel :item :yweather:forecast)))
+  (condition-date    [this] 
+                     (attr (xml1-> feed :channel :item :yweather:condition) :date))
+  (condition-temp    [this] 
+                     ;; The unit is appended with no separator: temp "72" and temperature unit "F"
+                     ;; give "72F".
+                     (str (attr (xml1-> feed :channel :item :yweather:condition) :temp)
+                          (attr (xml1-> feed :channel :yweather:units) :temperature)))
+  (condition-text    [this] 
+                     (attr (xml1-> feed :channel :item :yweather:condition) :text))
+  (longitude         [this] 
+                     ;; The geo and pubDate values are element text rather than attributes, so text
+                     ;; is used in place of attr.
+                     (xml1-> feed :channel :item :geo:long text))
+  (latitude          [this] 
+                     (xml1-> feed :channel :item :geo:lat text))
+  (public-date       [this] 
+                     (xml1-> feed :channel :item :pubDate text))
+  (sunset            [this] 
+                     (attr (xml1-> feed :channel :yweather:astronomy) :sunset))
+  (sunrise           [this] 
+                     (attr (xml1-> feed :channel :yweather:astronomy) :sunrise))
+  (barometric-rising [this]
+                     (attr (xml1-> feed :channel :yweather:atmosphere) :rising))
+  (barometric-pressure [this]
+                     (str (attr (xml1-> feed :channel :yweather:atmosphere) :pressure)
+                          (attr (xml1-> feed :channel :yweather:units) :pressure)))
+  (visibility        [this]
+                     (str (attr (xml1-> feed :channel :yweather:atmosphere) :visibility)
+                          (attr (xml1-> feed :channel :yweather:units) :distance)))  
+  (humidity          [this]
+                     ;; The feed's units element has no humidity unit, so a literal "%" is
+                     ;; appended; wind-direction likewise adds " degrees", with a leading space.
+                     (str (attr (xml1-> feed :channel :yweather:atmosphere) :humidity) "%"))
+  (wind-speed        [this]
+                     (str (attr (xml1-> feed :channel :yweather:wind) :speed)
+                          (attr (xml1-> feed :channel :yweather:units) :speed)))
+  (wind-direction [this]
+                     (str (attr (xml1-> feed :channel :yweather:wind) :direction) " degrees"))
+  (wind-chill     [this]
+                     (str (attr (xml1-> feed :channel :yweather:wind) :chill)
+                          (attr (xml1-> feed :channel :yweather:units) :temperature)))
+  (country        [this]
+                  ;; Location is read from the channel element, not the item.
+                  (attr (xml1-> feed :channel :yweather:location) :country))
+  (city           [this]
+                  (attr (xml1-> feed :channel :yweather:location) :city)))
 
 (defn new-yweather
   [feed]
