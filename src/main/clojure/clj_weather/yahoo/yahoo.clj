@@ -45,10 +45,10 @@
   ;; xml1-> takes only the first units element; its speed, pressure, distance and temperature
   ;; attributes are also the suffixes appended by condition-temp, barometric-pressure, visibility,
   ;; wind-speed and wind-chill.
-  (unit-speed        [this] (attr (xml1-> feed :channel :yweather:units) :speed))
-  (unit-pressure     [this] (attr (xml1-> feed :channel :yweather:units) :pressure))
-  (unit-distance     [this] (attr (xml1-> feed :channel :yweather:units) :distance))
-  (unit-temperature  [this] (attr (xml1-> feed :channel :yweather:units) :temperature))
+  (unit-speed        [this] (xml1-> feed :channel :yweather:units (attr :speed)))
+  (unit-pressure     [this] (xml1-> feed :channel :yweather:units (attr :pressure)))
+  (unit-distance     [this] (xml1-> feed :channel :yweather:units (attr :distance)))
+  (unit-temperature  [this] (xml1-> feed :channel :yweather:units (attr :temperature)))
 
   (forecast-low      [this]
                      ;; The four forecast sequences run in parallel: position i in each comes from
@@ -66,14 +66,14 @@
                      (map #(attr % :day)  
                           (xml-> feed :channel :item :yweather:forecast)))
   (condition-date    [this] 
-                     (attr (xml1-> feed :channel :item :yweather:condition) :date))
+                     (xml1-> feed :channel :item :yweather:condition (attr :date)))
   (condition-temp    [this] 
                      ;; The unit is appended with no separator: temp "72" and temperature unit "F"
                      ;; give "72F".
-                     (str (attr (xml1-> feed :channel :item :yweather:condition) :temp)
-                          (attr (xml1-> feed :channel :yweather:units) :temperature)))
+                     (str (xml1-> feed :channel :item :yweather:condition (attr :temp))
+                          (xml1-> feed :channel :yweather:units (attr :temperature))))
   (condition-text    [this] 
-                     (attr (xml1-> feed :channel :item :yweather:condition) :text))
+                     (xml1-> feed :channel :item :yweather:condition (attr :text)))
   (longitude         [this] 
                      ;; The geo and pubDate values are element text rather than attributes, so text
                      ;; is used in place of attr.
@@ -83,34 +83,34 @@
   (public-date       [this] 
                      (xml1-> feed :channel :item :pubDate text))
   (sunset            [this] 
-                     (attr (xml1-> feed :channel :yweather:astronomy) :sunset))
+                     (xml1-> feed :channel :yweather:astronomy (attr :sunset)))
   (sunrise           [this] 
-                     (attr (xml1-> feed :channel :yweather:astronomy) :sunrise))
+                     (xml1-> feed :channel :yweather:astronomy (attr :sunrise)))
   (barometric-rising [this]
-                     (attr (xml1-> feed :channel :yweather:atmosphere) :rising))
+                     (xml1-> feed :channel :yweather:atmosphere (attr :rising)))
   (barometric-pressure [this]
-                     (str (attr (xml1-> feed :channel :yweather:atmosphere) :pressure)
-                          (attr (xml1-> feed :channel :yweather:units) :pressure)))
+                     (str (xml1-> feed :channel :yweather:atmosphere (attr :pressure))
+                          (xml1-> feed :channel :yweather:units (attr :pressure))))
   (visibility        [this]
-                     (str (attr (xml1-> feed :channel :yweather:atmosphere) :visibility)
-                          (attr (xml1-> feed :channel :yweather:units) :distance)))  
+                     (str (xml1-> feed :channel :yweather:atmosphere (attr :visibility))
+                          (xml1-> feed :channel :yweather:units (attr :distance))))  
   (humidity          [this]
                      ;; The feed's units element has no humidity unit, so a literal "%" is
                      ;; appended; wind-direction likewise adds " degrees", with a leading space.
-                     (str (attr (xml1-> feed :channel :yweather:atmosphere) :humidity) "%"))
+                     (str (xml1-> feed :channel :yweather:atmosphere (attr :humidity)) "%"))
   (wind-speed        [this]
-                     (str (attr (xml1-> feed :channel :yweather:wind) :speed)
-                          (attr (xml1-> feed :channel :yweather:units) :speed)))
+                     (str (xml1-> feed :channel :yweather:wind (attr :speed))
+                          (xml1-> feed :channel :yweather:units (attr :speed))))
   (wind-direction [this]
-                     (str (attr (xml1-> feed :channel :yweather:wind) :direction) " degrees"))
+                     (str (xml1-> feed :channel :yweather:wind (attr :direction)) " degrees"))
   (wind-chill     [this]
-                     (str (attr (xml1-> feed :channel :yweather:wind) :chill)
-                          (attr (xml1-> feed :channel :yweather:units) :temperature)))
+                     (str (xml1-> feed :channel :yweather:wind (attr :chill))
+                          (xml1-> feed :channel :yweather:units (attr :temperature))))
   (country        [this]
                   ;; Location is read from the channel element, not the item.
-                  (attr (xml1-> feed :channel :yweather:location) :country))
+                  (xml1-> feed :channel :yweather:location (attr :country)))
   (city           [this]
-                  (attr (xml1-> feed :channel :yweather:location) :city)))
+                  (xml1-> feed :channel :yweather:location (attr :city))))
 
 (defn new-yweather
   [feed]
