@@ -23,7 +23,7 @@
   [search]
   (str "<places>"
        (apply str (for [p places :when (.equalsIgnoreCase ^String (:name p) search)]
-                    (str "<place><woeid>" (:woeid p) "</woeid>" (element "name" {:value (:name p)}) "</place>")))
+                    (str "<place><woeid>" (:woeid p) "</woeid></place>")))
        "</places>"))
 
 (defn forecast-rss
@@ -64,7 +64,7 @@
 (defn- answer
   "The body for a request to host, or nil for a service that it doesn't stand in for."
   [host path query]
-  (let [params (into {} (for [kv (string/split (or query "") #"&")] (vec (take 2 (concat (string/split kv #"=" 2) [""])))))]
+  (let [params (into {} (for [kv (string/split (or query "") #"&") :let [[k v] (string/split kv #"=" 2)]] [k v]))]
     (cond (= host "where.yahooapis.com") (places-xml (or (second (re-find #"places\.q\('(.*)'\)" path)) ""))
           (= host "weather.yahooapis.com") (forecast-rss (params "w") (params "u")))))
 
