@@ -74,10 +74,10 @@ public static void load(){
 Var v = fetchXmlVar;
 // Metadata is set before bindRoot because the function bound next is given a copy of this var's
 // metadata.
-v.setMeta((IPersistentMap)((Object)RT.map(fileKeyword, "clj_weather/utilities.clj", lineKeyword, fetchXmlLine, arglistsKeyword, fetchXmlArglists, docKeyword, "Returns a zipper for the XML elements given a URI.")));
+v.setMeta(RT.map(fileKeyword, "clj_weather/utilities.clj", lineKeyword, fetchXmlLine, arglistsKeyword, fetchXmlArglists, docKeyword, "Returns a zipper for the XML elements given a URI."));
 v.bindRoot(((IObj)(new utilities$fetch_xml(null))).withMeta((IPersistentMap)((AReference)fetchXmlVar).meta()));
 Var v2 = searchAddressVar;
-v2.setMeta((IPersistentMap)((Object)RT.map(fileKeyword, "clj_weather/utilities.clj", lineKeyword, searchAddressLine, arglistsKeyword, searchAddressArglists, docKeyword, "Constructs a search address.")));
+v2.setMeta(RT.map(fileKeyword, "clj_weather/utilities.clj", lineKeyword, searchAddressLine, arglistsKeyword, searchAddressArglists, docKeyword, "Constructs a search address."));
 v2.bindRoot(((IObj)(new utilities$search_address(null))).withMeta((IPersistentMap)((AReference)searchAddressVar).meta()));
 }
 

@@ -74,24 +74,24 @@ public static void load(){
 ((IFn)inNsVar.get()).invoke(nsSymbol);
 ((IFn)(new yahoo$loading__4403__auto__(null))).invoke();
 Var v = weatherDirVar;
-v.setMeta((IPersistentMap)((Object)RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, weatherDirLine)));
+v.setMeta(RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, weatherDirLine));
 // Computed once, at class initialization: a user.home of "/home/a" gives "/home/a/.clj-weather".
-v.bindRoot((Object)((IFn)strVar.get()).invoke((Object)((String)((String)System.getProperty((String)((String)"user.home")))), (Object)("/.clj-weather")));
+v.bindRoot(((IFn)strVar.get()).invoke(System.getProperty("user.home"), "/.clj-weather"));
 Var v2 = yahooDirVar;
-v2.setMeta((IPersistentMap)((Object)RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, yahooDirLine)));
+v2.setMeta(RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, yahooDirLine));
 // Reads the root of *weather-dir*, so that var must be bound first. With the example above this
 // gives "/home/a/.clj-weather/yahoo". Rebinding *weather-dir* later leaves this value unchanged.
-v2.bindRoot((Object)((IFn)strVar.get()).invoke(weatherDirVar.get(), (Object)("/"), (Object)("yahoo")));
+v2.bindRoot(((IFn)strVar.get()).invoke(weatherDirVar.get(), "/", "yahoo"));
 Var v3 = feedXmlVar;
 // Metadata is set before bindRoot because the function bound next is given a copy of this var's
 // metadata.
-v3.setMeta((IPersistentMap)((Object)RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, feedXmlLine, arglistsKeyword, feedXmlArglists, docKeyword, "Returns the xml of a yahoo weather url - the place depending on the search.")));
+v3.setMeta(RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, feedXmlLine, arglistsKeyword, feedXmlArglists, docKeyword, "Returns the xml of a yahoo weather url - the place depending on the search."));
 v3.bindRoot(((IObj)(new yahoo$feed_xml(null))).withMeta((IPersistentMap)((AReference)feedXmlVar).meta()));
 ((IFn)(new yahoo$fn__475(null))).invoke();
 // new-yweather is bound only after the preceding anonymous function has run, which keeps the
 // source order of definitions.
 Var v5 = newYweatherVar;
-v5.setMeta((IPersistentMap)((Object)RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, newYweatherLine, arglistsKeyword, newYweatherArglists)));
+v5.setMeta(RT.map(fileKeyword, "clj_weather/yahoo/yahoo.clj", lineKeyword, newYweatherLine, arglistsKeyword, newYweatherArglists));
 v5.bindRoot(((IObj)(new yahoo$new_yweather(null))).withMeta((IPersistentMap)((AReference)newYweatherVar).meta()));
 }
 
